@@ -19,8 +19,11 @@ public class Albero3D extends PApplet {
 
   float[] Dimensioni;
 
-  public void setup() {
+  public void settings() {
     size(500, 500, P3D);
+  }
+
+  public void setup() {
     Xc = width / 2;
     Yc = height / 2;
     maxX = width -1;
